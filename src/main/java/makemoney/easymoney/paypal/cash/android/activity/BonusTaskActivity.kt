@@ -87,7 +87,7 @@ class BonusTaskActivity : AppCompatActivity() {
 
         adView = AdView(context)
         adView.setAdSize(AdSize.SMART_BANNER)
-        adView.adUnitId = AdManager.getBannerAdUnitId()
+        adView.adUnitId = AdManager.bannerAdUnitId()
         (adContainer as RelativeLayout).addView(adView)
         val adRequest = AdRequest.Builder().build()
 
@@ -116,8 +116,8 @@ class BonusTaskActivity : AppCompatActivity() {
             }
         }
 
-        AdManager.initAds(context)
-        AdManager.loadAds(context)
+        AdManager.initInterstitial(context)
+        AdManager.loadInterstitial(context)
 
 
         luckyCoinsList.add(10)

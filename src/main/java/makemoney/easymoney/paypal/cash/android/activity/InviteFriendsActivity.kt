@@ -17,14 +17,14 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import makemoney.easymoney.paypal.cash.android.R
 
 import unnamed.AdManager
-import unnamed.BannerAdListener
-import unnamed.BannerAdRequest
-import unnamed.BannerAdSize
 import unnamed.CustomToast
 import unnamed.LuckyConfig
 import unnamed.PrefsHelper
@@ -54,14 +54,14 @@ class InviteFriendsActivity : AppCompatActivity() {
 
         val adview_banner = findViewById<View>(R.id.adview_banner) as RelativeLayout
         adView = AdView(context)
-        adView.setAdSize(BannerAdSize.defaultBanner)
+        adView.setAdSize(AdSize.SMART_BANNER)
         adView.setAdUnitId(AdManager.bannerAdUnitId())
         adview_banner.addView(adView)
-        val builder = BannerAdRequest.Builder()
+        val builder = AdRequest.Builder()
         val adRequest = builder.build()
         // load the banner with the built request
-        adView.a(adRequest)
-        adView.setAdListener(object : BannerAdListener() {
+        adView.loadAd(adRequest)
+        adView.setAdListener(object : AdListener() {
             override fun onAdClosed() {
             }
 

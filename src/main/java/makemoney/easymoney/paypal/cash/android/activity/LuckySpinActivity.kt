@@ -55,9 +55,9 @@ class LuckySpinActivity : AppCompatActivity() {
 
     companion object {
         // Shared by every instance of this activity. The prize list is copied once from
-        // WheelSegment.prizes().
+        // WheelSegment.buildSegments().
         private var currentPrize: WheelSegment? = null
-        private val prizes = ArrayList(WheelSegment.prizes())
+        private val prizes = ArrayList(WheelSegment.buildSegments())
     }
 
     lateinit var spinDialog: Dialog

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView
 
 import makemoney.easymoney.paypal.cash.android.R
 
-import unnamed.AdsHelper
+import unnamed.AdManager
 import unnamed.CustomToast
 import unnamed.LuckyConfig
 import unnamed.NetworkUtil
@@ -82,7 +82,7 @@ class ProfileActivity : AppCompatActivity() {
         val view = findViewById<View>(R.id.adview_banner)
         adview =AdView(context)
         adview.adSize = AdSize.SMART_BANNER
-        adview.adUnitId = AdsHelper.getBannerAdUnitId()
+        adview.adUnitId = AdManager.bannerAdUnitId()
         (view as RelativeLayout).addView(adview)
         val request = AdRequest.Builder().build()
         adview.loadAd(request)
@@ -104,20 +104,20 @@ class ProfileActivity : AppCompatActivity() {
             }
         }
 
-        AdsHelper.initAds(context)
-        AdsHelper.loadAds(context)
+        AdManager.initInterstitial(context)
+        AdManager.loadInterstitial(context)
 
         // The info dialog is shown until the user has acknowledged it once
-        val profile_info = PrefsHelper.loadString(context, LuckyConfig.getProfileInfoKey(), "")
+        val profile_info = PrefsHelper.loadString(context, LuckyConfig.profileInfoKey, "")
         if (profile_info!!.equals("", ignoreCase = true)) {
             showInfoDialog()
         }
 
-        et_emailaddress.setText(PrefsHelper.loadString(context, LuckyConfig.getEmailAddressKey(), ""))
-        et_firstname.setText(PrefsHelper.loadString(context, LuckyConfig.getFirstNameKey(), ""))
-        et_lastname.setText(PrefsHelper.loadString(context, LuckyConfig.getLastNameKey(), ""))
-        et_mobilenumber.setText(PrefsHelper.loadString(context, LuckyConfig.getMobileNumberKey(), ""))
-        et_country.setText(PrefsHelper.loadString(context, LuckyConfig.getCountryKey(), ""))
+        et_emailaddress.setText(PrefsHelper.loadString(context, LuckyConfig.emailAddressKey, ""))
+        et_firstname.setText(PrefsHelper.loadString(context, LuckyConfig.firstNameKey, ""))
+        et_lastname.setText(PrefsHelper.loadString(context, LuckyConfig.lastNameKey, ""))
+        et_mobilenumber.setText(PrefsHelper.loadString(context, LuckyConfig.mobileNumberKey, ""))
+        et_country.setText(PrefsHelper.loadString(context, LuckyConfig.countryKey, ""))
 
     }
 
@@ -131,7 +131,7 @@ class ProfileActivity : AppCompatActivity() {
         tv_done.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 profile_dialog.dismiss()
-                PrefsHelper.saveString(context, LuckyConfig.getProfileInfoKey(), "1")
+                PrefsHelper.saveString(context, LuckyConfig.profileInfoKey, "1")
             }
         })
 
@@ -147,50 +147,50 @@ class ProfileActivity : AppCompatActivity() {
             R.id.tv_save -> {
                 val firstname = et_firstname.text.toString().trim { it <= ' ' }
                 if (firstname.equals("", ignoreCase = true)) {
-                    CustomToast.makeToast(context, "Enter First Name", 5000, CustomToast.getErrorType(), true).show()
+                    CustomToast.makeToast(context, "Enter First Name", 5000, CustomToast.errorType, true).show()
                     return
                 }
 
                 val lastname = et_lastname.text.toString().trim { it <= ' ' }
                 if (lastname.equals("", ignoreCase = true)) {
-                    CustomToast.makeToast(context, "Enter Last Name", 5000, CustomToast.getErrorType(), true).show()
+                    CustomToast.makeToast(context, "Enter Last Name", 5000, CustomToast.errorType, true).show()
                     return
                 }
 
                 val emailaddress = et_emailaddress.text.toString().trim { it <= ' ' }
                 if (emailaddress.equals("", ignoreCase = true)) {
-                    CustomToast.makeToast(context, "Enter Email Address", 5000, CustomToast.getErrorType(), true).show()
+                    CustomToast.makeToast(context, "Enter Email Address", 5000, CustomToast.errorType, true).show()
                     return
                 }
 
                 if (!isValidEmail(emailaddress)) {
-                    CustomToast.makeToast(context, "Enter Valid Email Address", 5000, CustomToast.getErrorType(), true).show()
+                    CustomToast.makeToast(context, "Enter Valid Email Address", 5000, CustomToast.errorType, true).show()
                     return
                 }
 
                 val mobile_number = et_mobilenumber.text.toString()
                 if (mobile_number.equals("", ignoreCase = true)) {
-                    CustomToast.makeToast(context, "Enter Mobile Number", 5000, CustomToast.getErrorType(), true).show()
+                    CustomToast.makeToast(context, "Enter Mobile Number", 5000, CustomToast.errorType, true).show()
                     return
                 }
 
                 val country_name = et_country.text.toString()
                 if (country_name.equals("", ignoreCase = true)) {
-                    CustomToast.makeToast(context, "Enter Country Name", 5000, CustomToast.getErrorType(), true).show()
+                    CustomToast.makeToast(context, "Enter Country Name", 5000, CustomToast.errorType, true).show()
                     return
                 }
 
                 if (NetworkUtil.isNetworkConnected(context)) {
 
-                    PrefsHelper.saveString(context, LuckyConfig.getFirstNameKey(), firstname)
-                    PrefsHelper.saveString(context, LuckyConfig.getLastNameKey(), lastname)
-                    PrefsHelper.saveString(context, LuckyConfig.getEmailAddressKey(), emailaddress)
-                    PrefsHelper.saveString(context, LuckyConfig.getMobileNumberKey(), mobile_number.trim { it <= ' ' })
-                    PrefsHelper.saveString(context, LuckyConfig.getCountryKey(), country_name.trim { it <= ' ' })
+                    PrefsHelper.saveString(context, LuckyConfig.firstNameKey, firstname)
+                    PrefsHelper.saveString(context, LuckyConfig.lastNameKey, lastname)
+                    PrefsHelper.saveString(context, LuckyConfig.emailAddressKey, emailaddress)
+                    PrefsHelper.saveString(context, LuckyConfig.mobileNumberKey, mobile_number.trim { it <= ' ' })
+                    PrefsHelper.saveString(context, LuckyConfig.countryKey, country_name.trim { it <= ' ' })
 
-                    CustomToast.makeToast(context, "Profile Save Successfully", 4000, CustomToast.getSuccessType(), true).show()
+                    CustomToast.makeToast(context, "Profile Save Successfully", 4000, CustomToast.successType, true).show()
 
-                    val profile_value = PrefsHelper.loadString(context, LuckyConfig.getProfileValueKey(), "")
+                    val profile_value = PrefsHelper.loadString(context, LuckyConfig.profileValueKey, "")
                     if (profile_value!!.equals("", ignoreCase = true)) {
                         showWinDialog()
                     }
@@ -213,15 +213,15 @@ class ProfileActivity : AppCompatActivity() {
             override fun onClick(view: View) {
 
                 // One-time bonus for completing the profile
-                PrefsHelper.saveString(context, LuckyConfig.getProfileValueKey(), "1")
+                PrefsHelper.saveString(context, LuckyConfig.profileValueKey, "1")
 
-                var total_coin = PrefsHelper.loadString(context, LuckyConfig.getCoinKey(), "0")
+                var total_coin = PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")
                 var coin = Integer.parseInt(total_coin)
-                coin = coin + LuckyConfig.getReferralLimit()
-                PrefsHelper.saveString(context, LuckyConfig.getCoinKey(), coin.toString() + "")
-                tv_app_coin.text = PrefsHelper.loadString(context, LuckyConfig.getCoinKey(), "0")!! + ""
+                coin = coin + LuckyConfig.referralLimit
+                PrefsHelper.saveString(context, LuckyConfig.coinKey, coin.toString() + "")
+                tv_app_coin.text = PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!! + ""
                 profile_dialog.dismiss()
-                AdsHelper.showInterstitial(context)
+                AdManager.showInterstitial(context)
             }
         })
         profile_dialog.show()
@@ -237,7 +237,7 @@ class ProfileActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_app_coin.text = PrefsHelper.loadString(context, LuckyConfig.getCoinKey(), "0")!! + ""
+        tv_app_coin.text = PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!! + ""
     }
 
     public override fun onPause() {

@@ -20,15 +20,15 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.OnItemClick
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import makemoney.easymoney.paypal.cash.android.R
 import makemoney.easymoney.paypal.cash.android.adapter.SelectRedeemMoneyAdapter
 
-import unnamed.AdListener
 import unnamed.AdManager
-import unnamed.AdRequest
-import unnamed.AdSize
 import unnamed.LuckyConfig
 import unnamed.PrefsHelper
 
@@ -65,7 +65,7 @@ class SelectRedeemMoneyActivity : AppCompatActivity() {
         // Load Admob Banner
         var adLayout = findViewById<View>(R.id.adview_banner) as RelativeLayout
         adView = AdView(context)
-        adView.setAdSize(AdSize.g)
+        adView.setAdSize(AdSize.SMART_BANNER)
         adView.setAdUnitId(AdManager.bannerAdUnitId())
         adLayout.addView(adView)
         val newAdRequest = AdRequest.Builder().build()
@@ -79,24 +79,24 @@ class SelectRedeemMoneyActivity : AppCompatActivity() {
 
             }
 
-            override fun a() {
+            override fun onAdClosed() {
 
             }
 
-            override fun b() {
+            override fun onAdLeftApplication() {
 
             }
 
-            override fun c() {
+            override fun onAdOpened() {
 
             }
 
-            override fun d() {
+            override fun onAdLoaded() {
 
             }
         })
 
-        AdManager.initialize(context)
+        AdManager.initInterstitial(context)
     }
 
     @OnClick(R.id.lv_app_back)
@@ -111,7 +111,7 @@ class SelectRedeemMoneyActivity : AppCompatActivity() {
 
 
     @OnItemClick(R.id.grid_select_redeem_money)
-    internal fun onItemClick(position: Int) {
+    protected fun onItemClick(position: Int) {
         val TotalCoins = Integer.parseInt(PrefsHelper.loadString(context, LuckyConfig.coinKey, "0"))
         val CashValue = Integer.parseInt(LuckyConfig.cashAmountValues[position])
         if (TotalCoins >= CashValue) {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 
 import makemoney.easymoney.paypal.cash.android.R
 
-import unnamed.AdsManager
+import unnamed.AdManager
 import unnamed.LuckyConfig
 import unnamed.NetworkUtil
 import unnamed.PrefsHelper
@@ -38,7 +38,7 @@ class SpleshActivity : AppCompatActivity() {
 
         context = this
 
-        AdsManager.setup(context)
+        AdManager.initInterstitial(context)
 
 
 

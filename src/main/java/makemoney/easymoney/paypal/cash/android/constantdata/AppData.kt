@@ -5,7 +5,7 @@ import android.app.Application
 import com.startapp.android.publish.adsCommon.StartAppSDK
 
 import unnamed.AdsInitializer
-import unnamed.AdsManager
+import unnamed.AdManager
 
 class AppData : Application() {
 
@@ -13,9 +13,9 @@ class AppData : Application() {
         super.onCreate()
 
         // Runs once per process before any activity, so ad SDKs are initialized before
-        // SpleshActivity calls AdsManager.setup.
-        AdsInitializer.initialize(this, AdsManager.adAppId());
+        // SpleshActivity calls AdManager.initInterstitial.
+        AdsInitializer.initialize(this, AdManager.adAppId());
 
-        StartAppSDK.init(this, "" + AdsManager.startAppId(), true);
+        StartAppSDK.init(this, "" + AdManager.startAppId(), true);
     }
 }
