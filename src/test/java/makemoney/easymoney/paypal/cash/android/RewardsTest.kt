@@ -9,7 +9,6 @@ import makemoney.easymoney.paypal.cash.android.receiver.BonusTaskReceiver
 import makemoney.easymoney.paypal.cash.android.receiver.LuckySpinReceiver
 import makemoney.easymoney.paypal.cash.android.receiver.VideoReceiver
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,7 +108,6 @@ class RewardsTest {
 
         click(video.tv_great_video)
         assertTrue(latestDialog().text(R.id.tv_desc).startsWith("Try to watch next video after\n"))
-        assertFalse(latestDialog().findViewById<android.view.View>(R.id.tv_desc) == null)
         assertEquals("300", stored(LuckyConfig.coinKey))
     }
 
