@@ -1,10 +1,11 @@
 // Stand-in for AdMob's banner view (an ad service, not rebuilt): it holds its settings and shows nothing.
+// Like the real banner it is a ViewGroup for the ad it loads, so with no ad in it, it takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
