@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.Toast
 
 //------------------------------------------
 //-----------CHECK NETWORK CLASS------------
@@ -24,7 +25,7 @@ object NetworkUtil
     //-----------------SHOW NO INTERNET TOAST MESSAGE-------------------
     fun showNoInternetToast(context: Context)
     {
-        CustomToast.makeToast(context, "Internet Connection Required", 5000, CustomToast.errorType, true).show()
+        CustomToast.makeToast(context, "Internet Connection Required", Toast.LENGTH_LONG, CustomToast.errorType, true).show()
     }
 
 }

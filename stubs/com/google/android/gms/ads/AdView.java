@@ -41,4 +41,9 @@ public class AdView extends FrameLayout {
     /** No ad server here: the banner stays empty and no callback comes. */
     public void loadAd(AdRequest request) {
     }
+
+    /** Ends the banner: with no ad loaded, only the listener, which holds the screen, is let go. */
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -53,7 +53,7 @@ class ReceiversTest {
             assertEquals("", stored(wait.timeLeftKey))
             assertEquals("", stored(wait.timeKey))
             assertFalse(isEnabled(wait.receiver))
-            assertEquals(wait.title, notifications.last().extras.getString(Notification.EXTRA_TITLE))
+            assertTrue(notifications.any { it.extras.getString(Notification.EXTRA_TITLE) == wait.title })
         }
     }
 
@@ -78,5 +78,11 @@ class ReceiversTest {
             assertTrue(alarmArmed(wait.receiver))
         }
         assertTrue(notifications.isEmpty())
+        // once the wait is over, the alarm that boot armed stops too
+        for (wait in waits) {
+            store(wait.timeKey, hoursAgo(wait.hours))
+            deliver(wait, null)
+            assertFalse(alarmArmed(wait.receiver))
+        }
     }
 }

@@ -37,7 +37,10 @@ class RewardsTest {
         assertEquals("${5 + reward}", bonus.tv_app_coin.text.toString())
         assertEquals("1", stored(LuckyConfig.bonusTaskTimeLeftKey))
         assertTrue(isEnabled(BonusTaskReceiver::class.java))
-        assertTrue(alarmArmed(BonusTaskReceiver::class.java))
+        // one alarm, a day from now, not one every second
+        val alarm = alarmOf(BonusTaskReceiver::class.java)!!
+        assertEquals(0L, alarm.intervalMs)
+        assertTrue(alarm.triggerAtMs - System.currentTimeMillis() in Duration.ofHours(24).minusMinutes(1).toMillis()..Duration.ofHours(24).toMillis())
 
         click(bonus.tv_daily_bonus)
         assertTrue(latestDialog().text(R.id.tv_desc).startsWith("Try to next daily bonus after\n"))
@@ -92,6 +95,12 @@ class RewardsTest {
         assertEquals("", stored(LuckyConfig.spinTimeLeftKey))
         wait(Duration.ofSeconds(7))
         assertTrue(latestDialog().text(R.id.tv_desc).startsWith("You Have Earn + "))
+
+        // a whole day and more counts as over too
+        store(LuckyConfig.spinTimeLeftKey, "1")
+        store(LuckyConfig.spinTimeKey, hoursAgo(25))
+        Robolectric.buildActivity(LuckySpinActivity::class.java).setup()
+        assertEquals("", stored(LuckyConfig.spinTimeLeftKey))
     }
 
     @Test

@@ -50,6 +50,17 @@ class StartTest {
     }
 
     @Test
+    fun leftSplashOpensNothingUntilItIsBack() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SpleshActivity::class.java, launcher).setup()
+        splash.pause().stop()
+        wait(Duration.ofSeconds(4))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+        splash.restart().resume()
+        assertEquals(LoginActivity::class.java.name, after3s(splash.get())!!.component!!.className)
+    }
+
+    @Test
     fun offlineLauncherToastsAndStays() {
         goOffline()
         val splash = launch()

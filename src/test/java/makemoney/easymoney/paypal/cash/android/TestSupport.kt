@@ -52,8 +52,10 @@ fun hoursAgo(hours: Int): String {
 fun isEnabled(receiver: Class<*>): Boolean = app.packageManager.getComponentEnabledSetting(
     android.content.ComponentName(app, receiver)) == android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
 
-/** Whether a repeating alarm is armed for the receiver. */
-fun alarmArmed(receiver: Class<*>): Boolean =
-    shadowOf(app.getSystemService(Context.ALARM_SERVICE) as android.app.AlarmManager).scheduledAlarms.any {
+/** The alarm armed for the receiver, or null when none is. */
+fun alarmOf(receiver: Class<*>) =
+    shadowOf(app.getSystemService(Context.ALARM_SERVICE) as android.app.AlarmManager).scheduledAlarms.firstOrNull {
         shadowOf(it.operation).savedIntent.component?.className == receiver.name
     }
+
+fun alarmArmed(receiver: Class<*>): Boolean = alarmOf(receiver) != null

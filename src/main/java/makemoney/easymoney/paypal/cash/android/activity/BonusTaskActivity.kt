@@ -261,13 +261,13 @@ class BonusTaskActivity : AppCompatActivity() {
             context.packageManager.setComponentEnabledSetting(ComponentName(context, BonusTaskReceiver::class.java), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
 
 
-            // Set the alarm here.
+            // Set the alarm here: once, when the day is over.
 
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val alarmIntent = Intent(applicationContext, BonusTaskReceiver::class.java)
             val pendingIntent = PendingIntent.getBroadcast(applicationContext, 0, alarmIntent, 0)
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
-                    1000, pendingIntent)
+            alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
+                    pendingIntent)
 
 
 
@@ -288,6 +288,7 @@ class BonusTaskActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        adView.destroy()
         super.onDestroy()
     }
 

@@ -125,6 +125,7 @@ class InviteFriendsActivity : AppCompatActivity() {
     }
 
     public override fun onDestroy() {
+        adView.destroy()
         super.onDestroy()
 
     }

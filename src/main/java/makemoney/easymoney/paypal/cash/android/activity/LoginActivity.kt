@@ -117,7 +117,7 @@ class LoginActivity : AppCompatActivity() {
                     showReferralWinDialog()
 
                     PrefsHelper.saveString(context, LuckyConfig.referralCodeValueKey, "1")
-                    CustomToast.makeToast(context, "Successfully", 4000, CustomToast.errorType, true).show()
+                    CustomToast.makeToast(context, "Successfully", 4000, CustomToast.successType, true).show()
                 } else {
                     CustomToast.makeToast(context, "Enter Correct Invite Code", 4000, CustomToast.errorType, true).show()
                 }

@@ -144,7 +144,7 @@ class LuckySpinActivity : AppCompatActivity() {
             // unlocks.
             secondsLeft = diffMillis / 1000 % 60
             minutesLeft = diffMillis / (60 * 1000) % 60
-            hoursLeft = diffMillis / (60 * 60 * 1000) % 24
+            hoursLeft = diffMillis / (60 * 60 * 1000)
 
             // The wheel unlocks again two hours after the last spin
             if (hoursLeft >= 2) {

@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity() {
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (e: android.content.ActivityNotFoundException) {
                     val uri = Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, uri), null))
                 }
 
             } else {

@@ -168,13 +168,13 @@ class ProfileActivity : AppCompatActivity() {
                     return
                 }
 
-                val mobile_number = et_mobilenumber.text.toString()
+                val mobile_number = et_mobilenumber.text.toString().trim { it <= ' ' }
                 if (mobile_number.equals("", ignoreCase = true)) {
                     CustomToast.makeToast(context, "Enter Mobile Number", 5000, CustomToast.errorType, true).show()
                     return
                 }
 
-                val country_name = et_country.text.toString()
+                val country_name = et_country.text.toString().trim { it <= ' ' }
                 if (country_name.equals("", ignoreCase = true)) {
                     CustomToast.makeToast(context, "Enter Country Name", 5000, CustomToast.errorType, true).show()
                     return
@@ -245,6 +245,7 @@ class ProfileActivity : AppCompatActivity() {
     }
 
     public override fun onDestroy() {
+        adview.destroy()
         super.onDestroy()
     }
 }

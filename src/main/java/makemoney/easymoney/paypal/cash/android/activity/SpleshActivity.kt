@@ -24,6 +24,8 @@ import unnamed.PrefsHelper
 class SpleshActivity : AppCompatActivity() {
 
     lateinit var context: Context
+    private val handler = Handler()
+    private lateinit var navigate: Runnable
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +45,7 @@ class SpleshActivity : AppCompatActivity() {
 
 
         //Setting  some time Threshold
-        Handler().postDelayed({
+        navigate = Runnable {
 
             //Check if already logged into application or not
             var emailEntered = PrefsHelper.loadString(context, LuckyConfig.emailAddressValueKey, "")!!
@@ -57,7 +59,8 @@ class SpleshActivity : AppCompatActivity() {
                 {
                     //Navigating to Login Screen
                     var intentNavigatingToLoginActivity = Intent(context,LoginActivity::class.java)
-                    // Offline, only a toast is shown and the splash stays open with no retry.
+                    // Offline, only a toast is shown and the splash stays open; it checks again
+                    // only when it is left and opened again.
                     startActivity(intentNavigatingToLoginActivity)
                     // Finishing keeps Back from returning to the splash.
                     finish()
@@ -86,7 +89,19 @@ class SpleshActivity : AppCompatActivity() {
 
             }
 
-        },3000) //3 seconds ahead
+        }
+        handler.postDelayed(navigate, 3000) //3 seconds ahead
 
+    }
+
+    // A splash that is left opens nothing; opened again, it waits its three seconds anew.
+    override fun onStop() {
+        super.onStop()
+        handler.removeCallbacks(navigate)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        handler.postDelayed(navigate, 3000)
     }
 }

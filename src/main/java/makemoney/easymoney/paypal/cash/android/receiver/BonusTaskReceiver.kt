@@ -92,8 +92,8 @@ class BonusTaskReceiver : BroadcastReceiver() {
             if (diffDays >= 1) {
                 // Clearing first means a later boot will not re-arm the alarm.
                 clearStoredDates()
-                // Stops boot and alarm broadcasts reaching this receiver until re-enabled;
-                // DONT_KILL_APP keeps the process running.
+                // Stops boot and alarm broadcasts reaching this receiver until re-enabled, and
+                // cancels its alarm; DONT_KILL_APP keeps the process running.
                 disableReceiver()
                 showNotification()
             }
@@ -109,6 +109,8 @@ class BonusTaskReceiver : BroadcastReceiver() {
         pm.setComponentEnabledSetting(receiver,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP);
+        (lucky_context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
+                PendingIntent.getBroadcast(lucky_context, 0, Intent(lucky_context, BonusTaskReceiver::class.java), 0))
     }
 
     private fun clearStoredDates() {
@@ -143,8 +145,9 @@ class BonusTaskReceiver : BroadcastReceiver() {
         // On Android 8+ the channel must exist and be set on the builder before notify, or the
         // notification is not shown.
         createNotificationChannel()
-        // Fixed id 0 replaces an earlier bonus notification instead of stacking a new one.
-        lucky_notimanager.notify(0, lucky_bulider.build())
+        // The channel's id is the notification's too: it replaces an earlier bonus notification
+        // instead of stacking a new one, and leaves the other receivers' notifications.
+        lucky_notimanager.notify(channelId.toInt(), lucky_bulider.build())
     }
     private fun createNotificationChannel() {
         var description = "Hurry up !!! Now Collect again Bonus Task!!"

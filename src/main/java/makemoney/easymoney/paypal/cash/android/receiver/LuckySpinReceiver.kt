@@ -95,14 +95,15 @@ class LuckySpinReceiver : BroadcastReceiver() {
             savedDate = diffDateFormat.parse(savedTime)
             currentDate = diffDateFormat.parse(currentTime)
             elapsedMillis = currentDate.time - savedDate.time
-            // Whole hours modulo 24. For example, 2 h 30 min is 9,000,000 ms, giving 2, while 25 h
-            // gives 1. A negative gap stays below 2.
-            elapsedHours = (elapsedMillis / (60 * 60 * 1000) % 24)
+            // Whole hours. For example, 2 h 30 min is 9,000,000 ms, giving 2, while 25 h gives 25.
+            // A negative gap stays below 2.
+            elapsedHours = (elapsedMillis / (60 * 60 * 1000))
 
 
             if (elapsedHours >= 2) {
                 // Clearing first means a later boot finds no "1" and does not rearm. Disabling
-                // stops further alarm and boot deliveries to this receiver.
+                // stops further alarm and boot deliveries to this receiver, and cancelling the
+                // alarm stops its wakeups.
                 clearPreferences()
                 disableReceiver()
                 showNotification()
@@ -123,6 +124,8 @@ class LuckySpinReceiver : BroadcastReceiver() {
         val pm = context.packageManager
         pm.setComponentEnabledSetting(receiver,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
+                PendingIntent.getBroadcast(context, 0, Intent(context, LuckySpinReceiver::class.java), 0))
     }
 
     private fun showNotification() {
@@ -147,9 +150,9 @@ class LuckySpinReceiver : BroadcastReceiver() {
         // Must run before build() so the channel id is carried by the built notification on
         // Android O and later.
         createChannel()
-        // Id 0 is shared with VideoReceiver, so either receiver's notification replaces the
-        // other's.
-        notificationManager.notify(0, builder.build())
+        // The channel's id is the notification's too, so neither receiver's notification replaces
+        // the other's.
+        notificationManager.notify(channelId.toInt(), builder.build())
     }
 
     private fun createChannel() {

@@ -96,14 +96,14 @@ class VideoReceiver : BroadcastReceiver() {
             savedDate = diffDateFormat.parse(savedTime)
             currentDate = diffDateFormat.parse(currentTime)
             elapsedMillis = currentDate.time - savedDate.time
-            // Hours are taken modulo 24. For example, 3 h gives 3 and triggers, while 26 h gives 2
-            // and triggers, but 24 h gives 0 and does not.
-            elapsedHours = (elapsedMillis / (60 * 60 * 1000) % 24)
+            // Whole hours. For example, 3 h gives 3 and triggers, and so do 24 h and 26 h.
+            elapsedHours = (elapsedMillis / (60 * 60 * 1000))
 
 
             if (elapsedHours >= 2) {
                 // Clearing only the two video keys stops a later boot from rearming. Disabling
-                // then ends alarm and boot deliveries here.
+                // then ends alarm and boot deliveries here, and cancelling the alarm ends its
+                // wakeups.
                 clearPreferences()
                 disableReceiver()
                 showNotification()
@@ -124,6 +124,8 @@ class VideoReceiver : BroadcastReceiver() {
         val pm = context.packageManager
         pm.setComponentEnabledSetting(receiver,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
+                PendingIntent.getBroadcast(context, 0, Intent(context, VideoReceiver::class.java), 0))
     }
 
     private fun showNotification() {
@@ -146,8 +148,8 @@ class VideoReceiver : BroadcastReceiver() {
         notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Called before build() so the channel id is set on the builder for Android O and later.
         createChannel()
-        // Id 0 matches LuckySpinReceiver, so the newer notification replaces the older one.
-        notificationManager.notify(0, builder.build())
+        // The channel's id is the notification's too, apart from LuckySpinReceiver's.
+        notificationManager.notify(channelId.toInt(), builder.build())
     }
 
     private fun createChannel() {
