@@ -2,9 +2,9 @@ package makemoney.easymoney.paypal.cash.android.constantdata
 
 import android.app.Application
 
+import com.google.android.gms.ads.MobileAds
 import com.startapp.android.publish.adsCommon.StartAppSDK
 
-import unnamed.AdsInitializer
 import unnamed.AdManager
 
 class AppData : Application() {
@@ -14,7 +14,7 @@ class AppData : Application() {
 
         // Runs once per process before any activity, so ad SDKs are initialized before
         // SpleshActivity calls AdManager.initInterstitial.
-        AdsInitializer.initialize(this, AdManager.adAppId());
+        MobileAds.initialize(this, AdManager.adAppId());
 
         StartAppSDK.init(this, "" + AdManager.startAppId(), true);
     }

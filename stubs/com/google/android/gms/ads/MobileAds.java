@@ -1,10 +1,10 @@
 // Stand-in for the start of the AdMob SDK (an ad service, not rebuilt).
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class AdsInitializer {
-    private AdsInitializer() {
+public final class MobileAds {
+    private MobileAds() {
     }
 
     public static void initialize(Context context, String appId) {
