@@ -4,7 +4,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 13: StringUtil.stringsEqual, a public helper.
+// StringUtil.stringsEqual, a public helper.
 class StringUtilTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.LuckyConfig
 
-// Job 4, the dashboard, and job 10, inviting friends.
+// The dashboard, and inviting friends.
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.LuckyConfig
 
-// Jobs 2 and 3: login, then the invite-code dialog.
+// Login, then the invite-code dialog.
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

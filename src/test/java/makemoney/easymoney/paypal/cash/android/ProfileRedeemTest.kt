@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.LuckyConfig
 
-// Job 9, the profile, and job 11, redeeming coins for a gift card.
+// The profile, and redeeming coins for a gift card.
 @RunWith(RobolectricTestRunner::class)
 class ProfileRedeemTest {
 

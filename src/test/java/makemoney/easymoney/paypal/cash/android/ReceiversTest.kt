@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.LuckyConfig
 
-// Job 12: each receiver ends its wait with a notification once the wait is over.
+// Each receiver ends its wait with a notification once the wait is over.
 @RunWith(RobolectricTestRunner::class)
 class ReceiversTest {
 

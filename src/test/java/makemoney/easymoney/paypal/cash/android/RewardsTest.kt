@@ -19,7 +19,7 @@ import unnamed.LuckyConfig
 import unnamed.WheelSegment
 import java.time.Duration
 
-// Jobs 5 to 8: daily bonus, lucky spin, great video and epic video.
+// Daily bonus, lucky spin, great video and epic video.
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
 

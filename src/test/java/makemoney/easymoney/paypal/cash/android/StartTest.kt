@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LuckyConfig
 import java.time.Duration
 
-// Job 1: the launcher, started as Android starts it, after AppData.
+// The launcher, started as Android starts it, after AppData.
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
