@@ -36,16 +36,16 @@ class BonusTaskReceiver : BroadcastReceiver() {
     }
     lateinit var lucky_intent: Intent
     lateinit var lucky_notimanager: NotificationManager
-    lateinit var lucky_bulider: NotificationCompat.Builder
+    lateinit var lucky_builder: NotificationCompat.Builder
     lateinit var lucky_context: Context
     lateinit var lucky_alarmManager: AlarmManager
     lateinit var lucky_calendar: Calendar
     lateinit var lucky_dateformat: SimpleDateFormat
-    lateinit var lucky_timezone: String
-    lateinit var lucky_timerzone: String
+    lateinit var lucky_current_time: String
+    lateinit var lucky_saved_time: String
     lateinit var lucky_diff_dateformat: SimpleDateFormat
-    lateinit var lucky_date1: Date
-    lateinit var lucky_date2: Date
+    lateinit var lucky_saved_date: Date
+    lateinit var lucky_current_date: Date
     private var diffMillis: Long = 0
     private var diffDays: Long = 0
     /**
@@ -77,15 +77,15 @@ class BonusTaskReceiver : BroadcastReceiver() {
     private fun checkDaysElapsed() {
         lucky_calendar = Calendar.getInstance()
         lucky_dateformat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-        lucky_timezone = lucky_dateformat.format(lucky_calendar.getTime())
+        lucky_current_time = lucky_dateformat.format(lucky_calendar.getTime())
         // Empty when nothing is stored; parse then throws and the catch skips the notification.
-        lucky_timerzone = PrefsHelper.loadString(lucky_context, LuckyConfig.bonusTaskTimeKey, "")!!
+        lucky_saved_time = PrefsHelper.loadString(lucky_context, LuckyConfig.bonusTaskTimeKey, "")!!
         lucky_diff_dateformat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         try {
             // The stored string must use the same MM/dd/yyyy HH:mm:ss pattern or parsing fails.
-            lucky_date1 = lucky_diff_dateformat.parse(lucky_timerzone)
-            lucky_date2 = lucky_diff_dateformat.parse(lucky_timezone)
-            diffMillis = lucky_date2.getTime()-lucky_date1.getTime()
+            lucky_saved_date = lucky_diff_dateformat.parse(lucky_saved_time)
+            lucky_current_date = lucky_diff_dateformat.parse(lucky_current_time)
+            diffMillis = lucky_current_date.getTime()-lucky_saved_date.getTime()
             // Integer division truncates: 86,399,999 ms gives 0 days, 90,000,000 ms gives 1. A
             // future stored time gives a negative result and no notification.
             diffDays = diffMillis / (24 * 60 * 60 * 1000)
@@ -132,22 +132,22 @@ class BonusTaskReceiver : BroadcastReceiver() {
         // FLAG_UPDATE_CURRENT reuses any existing pending intent with request code 0, replacing
         // its extras.
         var pendingIntent = PendingIntent.getActivity(lucky_context, 0, lucky_intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        lucky_bulider = NotificationCompat.Builder(lucky_context)
+        lucky_builder = NotificationCompat.Builder(lucky_context)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("Bonus Task")
                 .setContentText("Hurry up !!! Now Collect again Bonus Task!!")
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
         var uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        lucky_bulider.setSound(uri)
-        lucky_bulider.setVibrate(longArrayOf(1000, 1000))
+        lucky_builder.setSound(uri)
+        lucky_builder.setVibrate(longArrayOf(1000, 1000))
         lucky_notimanager = lucky_context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // On Android 8+ the channel must exist and be set on the builder before notify, or the
         // notification is not shown.
         createNotificationChannel()
         // The channel's id is the notification's too: it replaces an earlier bonus notification
         // instead of stacking a new one, and leaves the other receivers' notifications.
-        lucky_notimanager.notify(channelId.toInt(), lucky_bulider.build())
+        lucky_notimanager.notify(channelId.toInt(), lucky_builder.build())
     }
     private fun createNotificationChannel() {
         var description = "Hurry up !!! Now Collect again Bonus Task!!"
@@ -168,7 +168,7 @@ class BonusTaskReceiver : BroadcastReceiver() {
             // has no effect on an existing channel.
             channel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
             assert(lucky_notimanager != null)
-            lucky_bulider.setChannelId(channelId)
+            lucky_builder.setChannelId(channelId)
             lucky_notimanager.createNotificationChannel(channel)
         }
     }
