@@ -55,11 +55,11 @@ class BonusTaskActivity : AppCompatActivity() {
 
     internal lateinit var luckyCalendar: Calendar
     internal lateinit var luckySimpleDateFormat: SimpleDateFormat
-    internal lateinit var luckyTimeZone: String
-    internal lateinit var luckyTimerZone: String
+    internal lateinit var luckyLaterTime: String
+    internal lateinit var luckyEarlierTime: String
     internal lateinit var luckyDiffDateFormat: SimpleDateFormat
-    internal lateinit var luckyDate1: Date
-    internal lateinit var luckyDate2: Date
+    internal lateinit var luckyEarlierDate: Date
+    internal lateinit var luckyLaterDate: Date
 
 
     @BindView(R.id.lv_app_back)
@@ -164,15 +164,15 @@ class BonusTaskActivity : AppCompatActivity() {
 
         luckyCalendar = Calendar.getInstance()
         luckySimpleDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-        luckyTimeZone = luckySimpleDateFormat.format(luckyCalendar.time)
+        luckyLaterTime = luckySimpleDateFormat.format(luckyCalendar.time)
 
-        luckyTimerZone = PrefsHelper.loadString(context, LuckyConfig.bonusTaskTimeKey, "")!!
+        luckyEarlierTime = PrefsHelper.loadString(context, LuckyConfig.bonusTaskTimeKey, "")!!
         luckyDiffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         try {
-            luckyDate1 = luckyDiffDateFormat.parse(luckyTimerZone)
-            luckyDate2 = luckyDiffDateFormat.parse(luckyTimeZone)
+            luckyEarlierDate = luckyDiffDateFormat.parse(luckyEarlierTime)
+            luckyLaterDate = luckyDiffDateFormat.parse(luckyLaterTime)
 
-            diffMillis = luckyDate2.time - luckyDate1.time
+            diffMillis = luckyLaterDate.time - luckyEarlierDate.time
             diffSeconds = diffMillis / 1000 % 60
             diffMinutes = diffMillis / (60 * 1000) % 60
             diffHours = diffMillis / (60 * 60 * 1000) % 24
@@ -203,16 +203,16 @@ class BonusTaskActivity : AppCompatActivity() {
         bonusTaskDialog.setCancelable(false)
         tvDesc = bonusTaskDialog.findViewById(R.id.tv_desc) as TextView
 
-        luckyTimeZone = "24:00:00"
+        luckyLaterTime = "24:00:00"
 
-        luckyTimerZone = aHoursLeft.toString() + ":" + aMinutesLeft + ":" + aSecondsLeft
+        luckyEarlierTime = aHoursLeft.toString() + ":" + aMinutesLeft + ":" + aSecondsLeft
         luckyDiffDateFormat = SimpleDateFormat("HH:mm:ss")
         try {
 
-            luckyDate1 = luckyDiffDateFormat.parse(luckyTimerZone)
-            luckyDate2 = luckyDiffDateFormat.parse(luckyTimeZone)
+            luckyEarlierDate = luckyDiffDateFormat.parse(luckyEarlierTime)
+            luckyLaterDate = luckyDiffDateFormat.parse(luckyLaterTime)
 
-            diffMillis = luckyDate2.time - luckyDate1.time
+            diffMillis = luckyLaterDate.time - luckyEarlierDate.time
             diffSeconds = diffMillis / 1000 % 60
             diffMinutes = diffMillis / (60 * 1000) % 60
             diffHours = diffMillis / (60 * 60 * 1000) % 24
@@ -248,10 +248,10 @@ class BonusTaskActivity : AppCompatActivity() {
 
             luckyCalendar = Calendar.getInstance()
             luckySimpleDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-            luckyTimeZone = luckySimpleDateFormat.format(luckyCalendar.time)
+            luckyLaterTime = luckySimpleDateFormat.format(luckyCalendar.time)
 
             PrefsHelper.saveString(context, LuckyConfig.bonusTaskTimeLeftKey, "1")
-            PrefsHelper.saveString(context, LuckyConfig.bonusTaskTimeKey, luckyTimeZone)
+            PrefsHelper.saveString(context, LuckyConfig.bonusTaskTimeKey, luckyLaterTime)
 
             var coins = Integer.parseInt(PrefsHelper.loadString(context, LuckyConfig.coinKey, "0"))
             coins = coins + rewardCoins

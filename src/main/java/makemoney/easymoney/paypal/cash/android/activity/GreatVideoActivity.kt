@@ -55,11 +55,11 @@ class GreatVideoActivity : AppCompatActivity() {
 
     lateinit var calendar: Calendar
     lateinit var dateFormat: SimpleDateFormat
-    lateinit var timeZone: String
-    lateinit var timerZone: String
+    lateinit var laterTime: String
+    lateinit var earlierTime: String
 
-    lateinit var date1: Date
-    lateinit var date2: Date
+    lateinit var earlierDate: Date
+    lateinit var laterDate: Date
     lateinit var diffDateFormat: SimpleDateFormat
     private var timeDiff: Long = 0
     private var days: Long = 0
@@ -127,10 +127,10 @@ class GreatVideoActivity : AppCompatActivity() {
 
                 calendar = Calendar.getInstance()
                 dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-                timeZone = dateFormat.format(calendar.time)
+                laterTime = dateFormat.format(calendar.time)
 
                 PrefsHelper.saveString(context, LuckyConfig.greatVideoTimeLeftKey, "1")
-                PrefsHelper.saveString(context, LuckyConfig.greatVideoTimeKey, timeZone)
+                PrefsHelper.saveString(context, LuckyConfig.greatVideoTimeKey, laterTime)
 
                 val coins = Integer.parseInt(PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")) + LuckyConfig.earnLimit
                 PrefsHelper.saveString(context, LuckyConfig.coinKey, "" + coins)
@@ -155,14 +155,14 @@ class GreatVideoActivity : AppCompatActivity() {
     private fun checkRewardTimer() {
         calendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-        timeZone = dateFormat.format(calendar.time)
-        timerZone = PrefsHelper.loadString(context, LuckyConfig.greatVideoTimeKey, "")!!
+        laterTime = dateFormat.format(calendar.time)
+        earlierTime = PrefsHelper.loadString(context, LuckyConfig.greatVideoTimeKey, "")!!
 
         diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         try {
-            date1 = diffDateFormat.parse(timerZone)
-            date2 = diffDateFormat.parse(timeZone)
-            timeDiff = date2.time - date1.time
+            earlierDate = diffDateFormat.parse(earlierTime)
+            laterDate = diffDateFormat.parse(laterTime)
+            timeDiff = laterDate.time - earlierDate.time
 
             seconds = (timeDiff / 1000) % 60
             minutes = (timeDiff / (60 * 1000) % 60)
@@ -198,13 +198,13 @@ class GreatVideoActivity : AppCompatActivity() {
         descView = dialog.findViewById(R.id.tv_desc) as TextView
 
         // Remaining part of the one-hour wait
-        timeZone = "01:00:00"
-        timerZone = "" + lHours + ":" + lMinutes + ":" + lSeconds
+        laterTime = "01:00:00"
+        earlierTime = "" + lHours + ":" + lMinutes + ":" + lSeconds
         diffDateFormat = SimpleDateFormat("HH:mm:ss")
         try {
-            date1 = diffDateFormat.parse(timerZone)
-            date2 = diffDateFormat.parse(timeZone)
-            timeDiff = date2.time - date1.time
+            earlierDate = diffDateFormat.parse(earlierTime)
+            laterDate = diffDateFormat.parse(laterTime)
+            timeDiff = laterDate.time - earlierDate.time
 
             lSeconds = (timeDiff / 1000) % 60
             lMinutes = (timeDiff / (60 * 1000) % 60)

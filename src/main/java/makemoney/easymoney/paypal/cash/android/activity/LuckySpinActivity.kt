@@ -66,15 +66,15 @@ class LuckySpinActivity : AppCompatActivity() {
 
     lateinit var calendar: Calendar
     lateinit var dateFormat: SimpleDateFormat
-    lateinit var timeZone: String
-    lateinit var timerZone: String
+    lateinit var laterTime: String
+    lateinit var earlierTime: String
     lateinit var diffDateFormat: SimpleDateFormat
-    lateinit var date1: Date
-    lateinit var date2: Date
+    lateinit var earlierDate: Date
+    lateinit var laterDate: Date
     private var diffMillis: Long = 0
-    private var hoursLeft: Long = 0
-    private var minutesLeft: Long = 0
-    private var secondsLeft: Long = 0
+    private var elapsedHours: Long = 0
+    private var elapsedMinutes: Long = 0
+    private var elapsedSeconds: Long = 0
 
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,27 +127,27 @@ class LuckySpinActivity : AppCompatActivity() {
     private fun checkSpinAvailability() {
         calendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-        timeZone = dateFormat.format(calendar.time)
-        timerZone = PrefsHelper.loadString(context, LuckyConfig.spinTimeKey, "")!!
+        laterTime = dateFormat.format(calendar.time)
+        earlierTime = PrefsHelper.loadString(context, LuckyConfig.spinTimeKey, "")!!
 
         diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         // An empty or unparsable stored spin time throws here and ends in the catch, so the wheel
         // neither spins nor shows a dialog.
         try {
-            date1 = diffDateFormat.parse(timerZone)
-            date2 = diffDateFormat.parse(timeZone)
+            earlierDate = diffDateFormat.parse(earlierTime)
+            laterDate = diffDateFormat.parse(laterTime)
 
-            diffMillis = date2.time - date1.time
+            diffMillis = laterDate.time - earlierDate.time
 
             // Elapsed time since the last spin, split into parts. For example, a spin at 10:00:00
             // and a check at 12:30:15 gives 9015000 ms, which is 2 h 30 m 15 s, so the wheel
             // unlocks.
-            secondsLeft = diffMillis / 1000 % 60
-            minutesLeft = diffMillis / (60 * 1000) % 60
-            hoursLeft = diffMillis / (60 * 60 * 1000)
+            elapsedSeconds = diffMillis / 1000 % 60
+            elapsedMinutes = diffMillis / (60 * 1000) % 60
+            elapsedHours = diffMillis / (60 * 60 * 1000)
 
             // The wheel unlocks again two hours after the last spin
-            if (hoursLeft >= 2) {
+            if (elapsedHours >= 2) {
                 // Clearing both keys makes the next tap take the empty-key branch in onClick and
                 // spin straight away.
                 PrefsHelper.saveString(context, LuckyConfig.spinTimeLeftKey, "")
@@ -157,7 +157,7 @@ class LuckySpinActivity : AppCompatActivity() {
             } else {
 
 
-                showTimeLeftDialog(hoursLeft, minutesLeft, secondsLeft)
+                showTimeLeftDialog(elapsedHours, elapsedMinutes, elapsedSeconds)
 
             }
 
@@ -241,11 +241,11 @@ class LuckySpinActivity : AppCompatActivity() {
 
                     calendar = Calendar.getInstance()
                     dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-                    timeZone = dateFormat.format(calendar.time)
+                    laterTime = dateFormat.format(calendar.time)
                     // The "1" flag makes onCreate and onClick check the wait. The timestamp uses
                     // the same pattern that checkSpinAvailability parses.
                     PrefsHelper.saveString(context, LuckyConfig.spinTimeLeftKey, "1")
-                    PrefsHelper.saveString(context, LuckyConfig.spinTimeKey, timeZone)
+                    PrefsHelper.saveString(context, LuckyConfig.spinTimeKey, laterTime)
 
                     val alarmManager = context.getSystemService(ALARM_SERVICE) as AlarmManager
                     val pendingIntent: PendingIntent
@@ -335,18 +335,18 @@ class LuckySpinActivity : AppCompatActivity() {
         descView = spinDialog.findViewById(R.id.tv_desc)
 
         // Remaining wait is two hours minus the time elapsed since the last spin
-        timeZone = "02:00:00"
+        laterTime = "02:00:00"
         // Elapsed parts are joined without zero padding, for example "0:45:10".
-        timerZone = hours.toString() + ":" + minutes + ":" + seconds
+        earlierTime = hours.toString() + ":" + minutes + ":" + seconds
 
         // Both times are parsed onto the same epoch day in the same default time zone, so the
         // offset cancels. 02:00:00 minus 00:45:10 leaves 1:14:50.
         diffDateFormat = SimpleDateFormat("HH:mm:ss")
         try {
-            date1 = diffDateFormat.parse(timerZone)
-            date2 = diffDateFormat.parse(timeZone)
+            earlierDate = diffDateFormat.parse(earlierTime)
+            laterDate = diffDateFormat.parse(laterTime)
 
-            diffMillis = date2.time - date1.time
+            diffMillis = laterDate.time - earlierDate.time
 
             val secondsLeft = diffMillis / 1000 % 60
             val minutesLeft = diffMillis / (60 * 1000) % 60
