@@ -72,7 +72,7 @@ class BonusTaskActivity : AppCompatActivity() {
     lateinit var tv_app_coin: TextView
     @BindView(R.id.adview_banner)
     lateinit var adview_banner: RelativeLayout
-    lateinit var adView: com.google.android.gms.ads.AdView
+    lateinit var adView: AdView
     internal lateinit var context: Context
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,14 +81,12 @@ class BonusTaskActivity : AppCompatActivity() {
         setContentView(R.layout.bonustaskactivity)
         ButterKnife.bind(this)
         context = this
-        tv_app_title!!.text = "Daily Bonus"
-
-        val adContainer: View? = findViewById(R.id.adview_banner)
+        tv_app_title.text = "Daily Bonus"
 
         adView = AdView(context)
         adView.setAdSize(AdSize.SMART_BANNER)
         adView.adUnitId = AdManager.bannerAdUnitId()
-        (adContainer as RelativeLayout).addView(adView)
+        adview_banner.addView(adView)
         val adRequest = AdRequest.Builder().build()
 
         adView.loadAd(adRequest)
@@ -97,7 +95,7 @@ class BonusTaskActivity : AppCompatActivity() {
             override fun onAdLoaded() {}
 
             override fun onAdFailedToLoad(errorCode: Int) {
-                adview_banner!!.visibility = View.GONE
+                adview_banner.visibility = View.GONE
 
             }
 
@@ -256,7 +254,7 @@ class BonusTaskActivity : AppCompatActivity() {
             var coins = Integer.parseInt(PrefsHelper.loadString(context, LuckyConfig.coinKey, "0"))
             coins = coins + rewardCoins
             PrefsHelper.saveString(context, LuckyConfig.coinKey, "" + coins)
-            tv_app_coin!!.text = "" + PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
+            tv_app_coin.text = "" + PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
 
             context.packageManager.setComponentEnabledSetting(ComponentName(context, BonusTaskReceiver::class.java), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
 
@@ -280,7 +278,7 @@ class BonusTaskActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_app_coin!!.text = "" + PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
+        tv_app_coin.text = "" + PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
     }
 
     override fun onPause() {

@@ -74,7 +74,7 @@ class GreatVideoActivity : AppCompatActivity() {
         ButterKnife.bind(this)
         context = this
 
-        tv_app_title!!.text = "Great Video"
+        tv_app_title.text = "Great Video"
         AppStateUpdater.update(context)
 
         val videoKey = PrefsHelper.loadString(context, LuckyConfig.greatVideoTimeLeftKey, "")!!
@@ -135,7 +135,7 @@ class GreatVideoActivity : AppCompatActivity() {
                 val coins = Integer.parseInt(PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")) + LuckyConfig.earnLimit
                 PrefsHelper.saveString(context, LuckyConfig.coinKey, "" + coins)
 
-                tv_app_coin!!.text = "" + PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
+                tv_app_coin.text = "" + PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
 
                 //set alarm
                 val pm = context.packageManager
@@ -227,7 +227,7 @@ class GreatVideoActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_app_coin!!.text = "" + PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
+        tv_app_coin.text = "" + PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
     }
 
     public override fun onPause() {

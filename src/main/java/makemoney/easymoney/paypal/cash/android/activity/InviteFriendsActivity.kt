@@ -52,13 +52,11 @@ class InviteFriendsActivity : AppCompatActivity() {
         // set data
         tv_app_title.setText("Invite Friends")
 
-        val adview_banner = findViewById<View>(R.id.adview_banner) as RelativeLayout
         adView = AdView(context)
         adView.setAdSize(AdSize.SMART_BANNER)
         adView.setAdUnitId(AdManager.bannerAdUnitId())
         adview_banner.addView(adView)
-        val builder = AdRequest.Builder()
-        val adRequest = builder.build()
+        val adRequest = AdRequest.Builder().build()
         // load the banner with the built request
         adView.loadAd(adRequest)
         adView.setAdListener(object : AdListener() {
@@ -66,8 +64,7 @@ class InviteFriendsActivity : AppCompatActivity() {
             }
 
             override fun onAdFailedToLoad(errorCode: Int) {
-                val adviewBanner = this@InviteFriendsActivity.adview_banner
-                adviewBanner.setVisibility(View.GONE)
+                adview_banner.setVisibility(View.GONE)
             }
 
             override fun onAdLeftApplication() {
@@ -84,8 +81,7 @@ class InviteFriendsActivity : AppCompatActivity() {
         AdManager.loadInterstitial(context)
 
         // Share Message
-        val message = resources.getString(R.string.app_name) + "\nEnter this Invitation Code \"PSas23C\" Our Best Online Make Easy Money - Paypal Cash Application for Android.You win #Paypal and more gift cards just Install application within using this invite code get 300 Bonus Coins.\nGet it here:-\n\n https://play.google.com/store/apps/details?id=" + packageName
-        shareMessage = message
+        shareMessage = resources.getString(R.string.app_name) + "\nEnter this Invitation Code \"PSas23C\" Our Best Online Make Easy Money - Paypal Cash Application for Android.You win #Paypal and more gift cards just Install application within using this invite code get 300 Bonus Coins.\nGet it here:-\n\n https://play.google.com/store/apps/details?id=" + packageName
     }
 
     @OnClick(R.id.lv_app_back, R.id.iv_copy_invite_code, R.id.tv_invite_friends)

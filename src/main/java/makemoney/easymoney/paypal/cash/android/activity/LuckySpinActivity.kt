@@ -50,7 +50,7 @@ class LuckySpinActivity : AppCompatActivity() {
     @BindView(R.id.tv_app_coin) lateinit var tv_app_coin: TextView
     @BindView(R.id.tv_app_title) lateinit var tv_app_title: TextView
 
-    private var lastRotation: Float = 0.toFloat()
+    private var lastRotation: Float = 0f
     private val random = Random()
 
     companion object {
@@ -169,9 +169,8 @@ class LuckySpinActivity : AppCompatActivity() {
 
     private fun spinWheel() {
         val chance = Math.random()
-        var cursor: Double
         currentPrize = prizes[0]
-        cursor = 0.0
+        var cursor = 0.0
 
         // Weighted pick: the first prize whose cumulative weight exceeds the random value
         for (prize in prizes) {
@@ -187,8 +186,6 @@ class LuckySpinActivity : AppCompatActivity() {
         // Three full turns, stopping on the chosen prize's segment
         val targetRotation =
             -(360 * prizes.indexOf(currentPrize) / prizes.size) + (360 * 3) - (360 / prizes.size)
-
-        currentPrize = prizes[prizes.indexOf(currentPrize)]
 
         val anim = RotateAnimation(
             lastRotation, targetRotation.toFloat(),
@@ -248,12 +245,8 @@ class LuckySpinActivity : AppCompatActivity() {
                     PrefsHelper.saveString(context, LuckyConfig.spinTimeKey, laterTime)
 
                     val alarmManager = context.getSystemService(ALARM_SERVICE) as AlarmManager
-                    val pendingIntent: PendingIntent
-                    val myIntent: Intent
-
-                    myIntent = Intent(context, LuckySpinReceiver::class.java)
                     // Request code 0 with no flags matches the same PendingIntent on every call.
-                    pendingIntent = PendingIntent.getBroadcast(context, 0, myIntent, 0)
+                    val pendingIntent = PendingIntent.getBroadcast(context, 0, Intent(context, LuckySpinReceiver::class.java), 0)
 
                     alarmManager.setRepeating(
                         AlarmManager.RTC_WAKEUP,
@@ -294,8 +287,7 @@ class LuckySpinActivity : AppCompatActivity() {
 
         PrefsHelper.saveString(context, LuckyConfig.coinKey, "" + totalCoins)
 
-        val coinsnew = PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
-        tv_app_coin.text = "" + coinsnew
+        tv_app_coin.text = "" + PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
 
     }
 
@@ -352,7 +344,7 @@ class LuckySpinActivity : AppCompatActivity() {
             val minutesLeft = diffMillis / (60 * 1000) % 60
             val hoursLeft = diffMillis / (60 * 60 * 1000) % 24
 
-            descView.text = "" + "Sorry! try to some times" + "\n" + (hoursLeft.toString() + " : " + minutesLeft + " : " + secondsLeft)
+            descView.text = "Sorry! try to some times" + "\n" + (hoursLeft.toString() + " : " + minutesLeft + " : " + secondsLeft)
 
 
         } catch (e: Exception) {
@@ -376,8 +368,7 @@ class LuckySpinActivity : AppCompatActivity() {
     public override fun onResume() {
         super.onResume()
 
-        val coinsnew = PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
-        tv_app_coin.text = "" + coinsnew
+        tv_app_coin.text = "" + PrefsHelper.loadString(context, LuckyConfig.coinKey, "0")!!
 
     }
 

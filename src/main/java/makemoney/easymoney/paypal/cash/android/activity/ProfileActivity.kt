@@ -79,11 +79,10 @@ class ProfileActivity : AppCompatActivity() {
         et_mobilenumber.setTypeface(typeface)
         et_country.setTypeface(typeface)
 
-        val view = findViewById<View>(R.id.adview_banner)
         adview =AdView(context)
         adview.adSize = AdSize.SMART_BANNER
         adview.adUnitId = AdManager.bannerAdUnitId()
-        (view as RelativeLayout).addView(adview)
+        adview_banner.addView(adview)
         val request = AdRequest.Builder().build()
         adview.loadAd(request)
         adview.adListener = object : AdListener() {

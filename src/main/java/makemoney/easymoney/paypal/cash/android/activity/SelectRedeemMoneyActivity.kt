@@ -63,11 +63,10 @@ class SelectRedeemMoneyActivity : AppCompatActivity() {
         grid_select_redeem_money.setAdapter(adapter)
 
         // Load Admob Banner
-        var adLayout = findViewById<View>(R.id.adview_banner) as RelativeLayout
         adView = AdView(context)
         adView.setAdSize(AdSize.SMART_BANNER)
         adView.setAdUnitId(AdManager.bannerAdUnitId())
-        adLayout.addView(adView)
+        adview_banner.addView(adView)
         val newAdRequest = AdRequest.Builder().build()
 
         adView.loadAd(newAdRequest)

@@ -123,7 +123,7 @@ class BonusTaskReceiver : BroadcastReceiver() {
         lucky_intent = Intent(lucky_context, BonusTaskReceiver::class.java)
         var pendingIntent = PendingIntent.getBroadcast(lucky_context, 0, lucky_intent, 0)
         // Fires every 1000 ms from now; each firing reruns the day check.
-        lucky_alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1 * 1000.toLong(), pendingIntent)
+        lucky_alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000, pendingIntent)
     }
 
     private fun showNotification() {
