@@ -59,8 +59,6 @@ class SpleshActivity : AppCompatActivity() {
                 {
                     //Navigating to Login Screen
                     var intentNavigatingToLoginActivity = Intent(context,LoginActivity::class.java)
-                    // Offline, only a toast is shown and the splash stays open; it checks again
-                    // only when it is left and opened again.
                     startActivity(intentNavigatingToLoginActivity)
                     // Finishing keeps Back from returning to the splash.
                     finish()
@@ -68,6 +66,8 @@ class SpleshActivity : AppCompatActivity() {
                 else {
 
                     //No Internet Connection Available
+                    // Offline, only a toast is shown and the splash stays open; it checks again
+                    // only when it is left and opened again.
                     NetworkUtil.showNoInternetToast(context)
                 }
 
